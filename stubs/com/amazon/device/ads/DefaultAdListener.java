@@ -1,0 +1,19 @@
+// Stand-in for the Amazon Mobile Ads SDK (ad service, not rebuilt): a listener that ignores what it is not told to handle.
+package com.amazon.device.ads;
+
+public class DefaultAdListener {
+	public void onAdLoaded(Ad ad, AdProperties adProperties) {
+	}
+
+	public void onAdFailedToLoad(Ad ad, AdError error) {
+	}
+
+	public void onAdExpanded(Ad ad) {
+	}
+
+	public void onAdCollapsed(Ad ad) {
+	}
+
+	public void onAdDismissed(Ad ad) {
+	}
+}
