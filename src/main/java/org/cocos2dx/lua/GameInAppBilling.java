@@ -48,9 +48,9 @@ public class GameInAppBilling {
 	/**
 	 * Setup runs asynchronously, so iap_is_ok may still be false when this method returns.
 	 */
-	public void initGameBilling(AppActivity glThread){
+	public void initGameBilling(AppActivity context){
 		
-		pContext = glThread;
+		pContext = context;
 		
 		//init app bill
 		pHelperHandle = new IabHelper(pContext, base64EncodedPublicKey);
@@ -224,10 +224,10 @@ public class GameInAppBilling {
 
 	
 	//show messagebox
-	public void purchaseFinish(boolean sucess){
+	public void purchaseFinish(boolean success){
 		
 		// Both outcomes log a separate analytics event; only success removes the ads.
-		if( !sucess){  //display error massage
+		if( !success){  //display error massage
 			
 			new AlertDialog.Builder(pContext).setTitle("Error")
 			.setMessage("purchase product error").setPositiveButton(

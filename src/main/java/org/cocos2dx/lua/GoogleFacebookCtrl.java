@@ -68,7 +68,7 @@ public class GoogleFacebookCtrl extends Fragment implements GooglePlayServicesCl
     	 * Share dialogs need getActivity(); they run on this handler's thread, which is the thread
     	 * that created the fragment.
     	 */
-    	private Handler adHandler  = new Handler() {
+    	private Handler shareHandler  = new Handler() {
 			
     		public void handleMessage(Message msg) {
 
@@ -289,14 +289,14 @@ public class GoogleFacebookCtrl extends Fragment implements GooglePlayServicesCl
 
 	    
 	    /**
-	     * Posted through adHandler so the dialog is built on the handler's thread whatever thread
+	     * Posted through shareHandler so the dialog is built on the handler's thread whatever thread
 	     * calls this method.
 	     */
 	    public void shareInfomationToFacebook(){
 	    	
 	    	Message msg = new Message();
 			msg.what = 2;
-			adHandler.sendMessage(msg);
+			shareHandler.sendMessage(msg);
 	    	
 	    }
 
@@ -304,7 +304,7 @@ public class GoogleFacebookCtrl extends Fragment implements GooglePlayServicesCl
 			
 			 Message msg = new Message();
 				msg.what = 1;
-				adHandler.sendMessage(msg);
+				shareHandler.sendMessage(msg);
 	        
 		}
 }

@@ -43,7 +43,7 @@ public class ShowAdFactory {
 	private static com.amazon.device.ads.InterstitialAd amazon_interstitial;
 	
 	//Admob
-	private static int admon_error_time = 0;
+	private static int admob_error_time = 0;
 	private static final String admob_banner_key = "YOUR_ADMOB_BANNER_AD_UNIT_ID";
 	private static final String admob_inters_key = "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID";
 	private static AdView admob_view;
@@ -120,14 +120,14 @@ public class ShowAdFactory {
         AdTargetingOptions adOptions = new AdTargetingOptions();
         // Amazon banner retries are capped at 5 consecutive failures in the listener; a success
         // resets the count.
-        AmazomBannerListener adListener = new AmazomBannerListener();
+        AmazonBannerListener adListener = new AmazonBannerListener();
         amazon_view.loadAd(adOptions);//加载广告资源
         amazon_view.setListener(adListener);
         amazon_view.setVisibility(View.INVISIBLE);//设置不可见
         
         //创建激情广告
         amazon_interstitial = new com.amazon.device.ads.InterstitialAd(pContext);
-        AmazonIntersListerner ad_listener = new AmazonIntersListerner();
+        AmazonIntersListener ad_listener = new AmazonIntersListener();
         amazon_interstitial.setListener(ad_listener);
         amazon_interstitial.loadAd();
     }
@@ -252,16 +252,16 @@ public class ShowAdFactory {
 	        if (admob_view.getVisibility() == View.VISIBLE) {
 	        	FlurryAgent.logEvent("GP_NumSmarsh_Show_Admob_Banner");
 			}
-	        admon_error_time = 0;
+	        admob_error_time = 0;
 	    }
 	    @Override
 	    public void onAdFailedToLoad(int errorCode) {
 	    	super.onAdFailedToLoad(errorCode);
 	    	// The counter resets on every success, so retries stop only after 10 failures in a
 	    	// row, e.g. the 10th failure makes the count 10 and no further load is issued.
-	    	admon_error_time++;
+	    	admob_error_time++;
 	        Log.w("admob banner", "onAdFailedToLoad");
-	        if (admon_error_time < 10) {
+	        if (admob_error_time < 10) {
 	        	AdRequest bannerRequest = new AdRequest.Builder().build();
 	        	admob_view.loadAd(bannerRequest);
 			}
@@ -280,7 +280,7 @@ public class ShowAdFactory {
 	}
 	
 	//Banner广告监听器
-	public class AmazomBannerListener extends DefaultAdListener{
+	public class AmazonBannerListener extends DefaultAdListener{
 	    //Called when an ad is loaded successfully.
 	    @Override
 	    public void onAdLoaded(final Ad ad, final AdProperties adProperties)
@@ -330,7 +330,7 @@ public class ShowAdFactory {
 	 * Tracks only readiness of the Amazon interstitial. Dismissal does not reload it; reloading
 	 * happens through refreshAmazonInserst.
 	 */
-	public class AmazonIntersListerner extends DefaultAdListener{
+	public class AmazonIntersListener extends DefaultAdListener{
 	    //Called when an ad is loaded successfully.
 	    @Override
 	    public void onAdLoaded(final Ad ad, final AdProperties adProperties)

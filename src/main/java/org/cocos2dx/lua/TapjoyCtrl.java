@@ -9,7 +9,7 @@ import java.util.Hashtable;
 
 public class TapjoyCtrl {
 	private static String tapjoyAppID = "YOUR_TAPJOY_APP_ID";
-	private static String tapjoySecre = "YOUR_TAPJOY_SECRET_KEY";
+	private static String tapjoySecret = "YOUR_TAPJOY_SECRET_KEY";
 	
 	public void initTapjoy(Context ctx){
 		//1.启动参数
@@ -30,6 +30,6 @@ public class TapjoyCtrl {
 		};
 		
 		//3.杰乔接入
-		TapjoyConnect.requestTapjoyConnect(ctx, tapjoyAppID, tapjoySecre, connectFlags, notifier);
+		TapjoyConnect.requestTapjoyConnect(ctx, tapjoyAppID, tapjoySecret, connectFlags, notifier);
 	}
 }
