@@ -34,10 +34,9 @@ public class GameInAppBilling {
     
 	private static final String base64EncodedPublicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAhpXrHKMkXz5AHi7zhhxTdeuHbrnUL0aQLYJpvWQrk6rxKkcz+MvflYH3DBPv6J5QGRIDo9Fg+d8DSlauVmcpRc0DBC2tRKmz1FwsAZcncv1p3s67R+vaSSV7enVx2kLCxFJFrUhgSgW373TJfsk8trpX1LpdeUD4OTlAk7pbhoiQv57qqRevruy1W1m7ICSDodLRXum4b/bq6Y007/F9T6zTIrcHSShmFkoZvRDXm9TIQHHAC01b55xxonPBLcXcx4RDJ61Ne2ZREvFNasPMV6AuLul+z+uZ8bVwPpenJ2g41Qi6jOSGanVNdEsElzUtHqEquetR2do7L8au8vWZIQIDAQAB";  //google public key
 	/**
-	 * GoogleFacebookCtrl.onActivityResult skips this same value, so the two must be changed
-	 * together.
+	 * GoogleFacebookCtrl.onActivityResult skips this value.
 	 */
-	private static final int  RC_REQUEST =10001; //google request code
+	static final int  RC_REQUEST =10001; //google request code
 
 	private IInAppBillingService billingservice;         //google iab service
 	

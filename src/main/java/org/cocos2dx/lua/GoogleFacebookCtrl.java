@@ -194,8 +194,8 @@ public class GoogleFacebookCtrl extends Fragment implements GooglePlayServicesCl
     	public void onActivityResult(int requestCode, int resultCode, Intent data) {
     		
     		super.onActivityResult(requestCode, resultCode, data);
-    		// 10001 is the in-app billing request code, handled elsewhere
-    		if (requestCode != 10001) {
+    		// the in-app billing request code is handled elsewhere
+    		if (requestCode != GameInAppBilling.RC_REQUEST) {
           		System.out.println("onActivity--------ResultonActivityResult--------");
           		uiHelper.onActivityResult(requestCode, resultCode, data);
           	}
