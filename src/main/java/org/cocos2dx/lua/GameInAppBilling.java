@@ -163,7 +163,6 @@ public class GameInAppBilling {
 		@Override
 		public void onConsumeFinished(Purchase purchase, IabResult result) {
 			System.out.println("onConsumeFinished to other product------");
-			result.isSuccess();
 			
 		}
 		

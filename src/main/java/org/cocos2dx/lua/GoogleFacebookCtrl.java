@@ -160,8 +160,6 @@ public class GoogleFacebookCtrl extends Fragment implements GooglePlayServicesCl
         public void onResume() {
             super.onResume();
             
-            Session.getActiveSession();
-            
             uiHelper.onResume();
             // Called on every resume so the +1 button reflects the current count and state.
             mPlusOneStandardButton.initialize(PlusURL, PLUS_ONE_REQUEST_CODE);
@@ -204,7 +202,6 @@ public class GoogleFacebookCtrl extends Fragment implements GooglePlayServicesCl
 
 		@Override
 		public void onConnectionFailed(ConnectionResult result) {
-            result.hasResolution();
 		}
 
 
@@ -241,8 +238,6 @@ public class GoogleFacebookCtrl extends Fragment implements GooglePlayServicesCl
 	        	    public void onUserInfoFetched(GraphUser user) {
 	        	    	
 	        	        System.out.println("LoginButton.UserInfoChangedCallback --");
-
-	        	        Session.getActiveSession();
 	        	    }  
 	        	};
 

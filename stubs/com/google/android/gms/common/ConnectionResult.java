@@ -2,7 +2,4 @@
 package com.google.android.gms.common;
 
 public class ConnectionResult {
-	public boolean hasResolution() {
-		return false;
-	}
 }
