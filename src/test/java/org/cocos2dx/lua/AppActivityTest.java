@@ -93,7 +93,7 @@ public class AppActivityTest extends GameTestBase {
 	@Test
 	public void keepsBillingResultsFromTheFragmentAndReleasesBillingOnExit() {
 		launch();
-		activity.onActivityResult(GameInAppBilling.RC_REQUEST, Activity.RESULT_CANCELED, null);
+		activity.onActivityResult(10001, Activity.RESULT_CANCELED, null);
 		assertFalse(printed().contains(FRAGMENT_RESULT));
 		activity.onActivityResult(5, Activity.RESULT_CANCELED, null);
 		assertTrue(printed().contains(FRAGMENT_RESULT));

@@ -84,7 +84,7 @@ public class BillingTest extends GameTestBase {
 		AppActivity.startPurchaseProduct();
 		idle();
 		IntentForResult flow = shadowOf(activity).getNextStartedActivityForResult();
-		assertEquals(GameInAppBilling.RC_REQUEST, flow.requestCode);
+		assertEquals(10001, flow.requestCode);
 		shadowOf(activity).receiveResult(flow.intent, Activity.RESULT_OK, new Intent());
 		idle();
 	}
